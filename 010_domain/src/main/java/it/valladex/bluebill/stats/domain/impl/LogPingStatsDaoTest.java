@@ -1,0 +1,64 @@
+package it.valladex.bluebill.stats.domain.impl;
+
+import it.valladex.bluebill.stats.domain.PingStats;
+import it.valladex.util.test.FileComparisonUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import org.testng.annotations.BeforeMethod;
+import org.testng.annotations.Test;
+
+public class LogPingStatsDaoTest
+{
+    private LogPingStatsDao fixture;
+
+    @BeforeMethod
+    public void setup()
+    {
+        fixture = new LogPingStatsDao();
+    }
+
+    @Test
+    public void dummy()
+            throws IOException
+    {
+        // These paths are relative, so the test must run with the module root as working
+        // directory.
+        fixture.load(new File("src/test/resources/access_log.gz"));
+        final List<? extends PingStats> data = fixture.findPingStats().results();
+        final File actualFile   = new File("target/test-artifacts/dump.txt");
+        final File expectedFile = new File("src/test/resources/dump.txt");
+        dump(actualFile, data);
+        // Each stats object's toString() output, in result order, must match the expected file
+        // line for line.
+        FileComparisonUtils.assertSameContents(expectedFile, actualFile);
+    }
+
+    private static void dump (@Nonnull final File file,
+                              @Nonnull final List<? extends PingStats> data)
+            throws IOException
+    {
+        // The target/test-artifacts directory may not exist yet, and PrintWriter throws
+        // FileNotFoundException when the parent directory is missing.
+        file.getParentFile().mkdirs();
+        final PrintWriter pw = new PrintWriter(file);
+
+        try
+        {
+            for (final PingStats pingStats : data)
+            {
+                pw.println(pingStats);
+            }
+        }
+        finally
+        {
+            // Closing flushes the buffered output, which must happen before the file is compared.
+            pw.close();
+        }
+    }
+}
