@@ -1,4 +1,4 @@
-package it.valladex.mobile;
+package it.valladex.mobile.preferences;
 
 import java.util.HashMap;
 import java.util.Map;
