@@ -1,0 +1,8 @@
+package it.valladex.mobile.location;
+
+/**
+ * The user's location settings.
+ */
+public interface LocationPreferences
+  {
+  }

@@ -1,0 +1,5 @@
+package it.valladex.mobile.io;
+
+public class MasterFileSystemMock implements MasterFileSystem
+  {
+  }
