@@ -31,10 +31,10 @@ public class KmlReportGenerator extends ReportGenerator
             report.append(escape(formatItem(item))).append('\n');
           }
 
-        // KML wants longitude first; String.valueOf keeps the decimal point in every locale
+        // KML wants longitude first; append(double) keeps the decimal point in every locale
         report.append("</description>\n")
-              .append("<Point><coordinates>").append(String.valueOf(location.getLongitude())).append(',')
-              .append(String.valueOf(location.getLatitude())).append("</coordinates></Point>\n")
+              .append("<Point><coordinates>").append(location.getLongitude()).append(',')
+              .append(location.getLatitude()).append("</coordinates></Point>\n")
               .append("</Placemark>\n");
       }
 
