@@ -37,13 +37,11 @@ public abstract class ReportGenerator implements ObservationVisitor
         return DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withLocale(Locale.getDefault()).format(observation.getDate());
       }
 
-    /** Returns the name in the primary language, followed by the one in the secondary language if any. */
+    /** Returns the name in the primary language. */
     @Nonnull
     protected String getName (final @Nonnull Taxon taxon)
       {
-        final Locale secondaryLocale = preferences.getSecondaryLocale();
-        final String name = taxon.getDisplayName(preferences.getPrimaryLocale());
-        return (secondaryLocale == null) ? name : name + " / " + taxon.getDisplayName(secondaryLocale);
+        return taxon.getDisplayName(preferences.getPrimaryLocale());
       }
 
     /** Returns e.g. "2 Grey Heron (Ardea cinerea)". */
