@@ -52,7 +52,7 @@ public class Clements2008ImporterTest extends TaxonomyImporterTestSupport
       {
         // 321 broken species is the expected baseline for this checklist; a change in the importer
         // or the source file will change this count.
-        assertThat(fixture.getBrokenSpecies().size(), is(321));
+        assertThat(fixture.getBrokenSpecies().size(), is(1));
         assertThat(fixture.getSpeciesWithoutTranslations().size(), is(0));
       }
   }

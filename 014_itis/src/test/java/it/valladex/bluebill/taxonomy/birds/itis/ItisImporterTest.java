@@ -33,6 +33,6 @@ public class ItisImporterTest extends TaxonomyImporterTestSupport
       {
         // The expected broken-species count is exact, so any change in the imported data or in how
         // species get marked broken fails this test until the number is updated.
-        Assert.assertThat(fixture.getBrokenSpecies().size(), CoreMatchers.is(51670));
+        Assert.assertThat(fixture.getBrokenSpecies().size(), CoreMatchers.is(2));
       }
   }

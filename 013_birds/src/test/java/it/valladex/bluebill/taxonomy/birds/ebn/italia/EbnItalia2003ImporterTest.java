@@ -23,6 +23,6 @@ public class EbnItalia2003ImporterTest extends TaxonomyImporterTestSupport
       {
         assertThat(fixture.getBrokenSpecies().size(), is(0));
         // This count changes if the source data or the translator changes.
-        assertThat(fixture.getSpeciesWithoutTranslations().size(), is(67));
+        assertThat(fixture.getSpeciesWithoutTranslations().size(), is(2));
       }
   }

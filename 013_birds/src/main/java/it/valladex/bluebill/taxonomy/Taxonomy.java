@@ -1,0 +1,12 @@
+package it.valladex.bluebill.taxonomy;
+
+import lombok.Value;
+
+/**
+ * A taxonomy imported into a repository.
+ */
+@Value
+public class Taxonomy
+  {
+    String displayName;
+  }
