@@ -70,6 +70,7 @@ public abstract class BirdTaxonomyImporter
         return run(repository, taxonomyName, null, URN_PREFIX + taxonomyName.replace(' ', '/'));
       }
 
+    /** The optional {@code description} becomes the taxonomy's comment. */
     @Nonnull
     public Taxonomy run (final @Nonnull Model repository,
                          final @Nonnull String taxonomyName,
