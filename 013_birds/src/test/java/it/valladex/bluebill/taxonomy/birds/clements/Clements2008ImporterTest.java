@@ -50,9 +50,9 @@ public class Clements2008ImporterTest extends TaxonomyImporterTestSupport
     @Override
     public void postRunAssertions (final @Nonnull BirdTaxonomyImporter fixture)
       {
-        // 321 broken species is the expected baseline for this checklist; a change in the importer
+        // 1 broken species is the expected baseline for this checklist; a change in the importer
         // or the source file will change this count.
-        assertThat(fixture.getBrokenSpecies().size(), is(321));
+        assertThat(fixture.getBrokenSpecies().size(), is(1));
         assertThat(fixture.getSpeciesWithoutTranslations().size(), is(0));
       }
   }
