@@ -10,11 +10,11 @@ import lombok.RequiredArgsConstructor;
 public class Id
   {
     @Nonnull
-    private final String value;
+    private final String stringValue;
 
     @Override @Nonnull
     public String toString()
       {
-        return value;
+        return stringValue;
       }
   }
