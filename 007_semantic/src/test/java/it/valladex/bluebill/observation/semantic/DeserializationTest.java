@@ -1,6 +1,6 @@
 package it.valladex.bluebill.observation.semantic;
 
-import it.valladex.bluebill.observation.ObservationSet;
+import it.valladex.observation.ObservationSet;
 import it.valladex.semantic.io.GraphDeserializer;
 import it.valladex.semantic.io.GraphUnmarshaller;
 import it.valladex.semantic.io.impl.DefaultGraphDeserializer;

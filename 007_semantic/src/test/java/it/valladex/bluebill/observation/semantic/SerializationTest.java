@@ -1,6 +1,6 @@
 package it.valladex.bluebill.observation.semantic;
 
-import it.valladex.bluebill.observation.ObservationSet;
+import it.valladex.observation.ObservationSet;
 import it.valladex.semantic.io.GraphMarshaller;
 import it.valladex.semantic.io.GraphSerializer;
 import it.valladex.semantic.io.impl.DefaultGraphSerializer;
