@@ -31,8 +31,8 @@ public class LogPingStatsDaoTest
         // directory.
         fixture.load(new File("src/test/resources/access_log.gz"));
         final List<? extends PingStats> data = fixture.findPingStats().results();
-        final File actualFile   = new File("target/test-artifacts/dump.txt");
-        final File expectedFile = new File("src/test/resources/dump.txt");
+        final File actualFile   = new File("target/test-artifacts/stats-dump.txt");
+        final File expectedFile = new File("src/test/resources/stats-dump.txt");
         dump(actualFile, data);
         // Each stats object's toString() output, in result order, must match the expected file
         // line for line.
