@@ -2,14 +2,13 @@ package it.valladex.bluebill.stats.legacyweb;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+
+import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.ClientResponse;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -39,25 +38,19 @@ public class PingLegacyServletTest
                 response.setStatus(201);
                 response.getWriter().print("stored");
               }
-          }), "/v1/ping");
+          }), "/stats");
         server.start();
+        final String url = server.getURI() + "stats";
+        final var field = PingLegacyServlet.class.getDeclaredField("statsUrl");
+        field.setAccessible(true);
+        field.set(servlet, url);
 
-        try
-          {
-            final var field = PingLegacyServlet.class.getDeclaredField("statsUrl");
-            field.setAccessible(true);
-            field.set(servlet, server.getURI() + "v1/ping");
-            final HttpResponse<String> response = HttpClient.newHttpClient().send(
-                HttpRequest.newBuilder(server.getURI().resolve("ping?installId=a&blueBillVersion=1.2")).build(),
-                HttpResponse.BodyHandlers.ofString());
-            assertTrue(received, received.matches("application/json \\{ (\"installId\":\"a\",|\"appVersion\":\"1.2\",){2}"
-                                                  + "\"timestamp\":\"[-\\d]+T[:.\\d]+Z\",\"ipAddress\":\"127.0.0.1\" }"));
-            assertEquals(200, response.statusCode());
-            assertEquals("Rest response: 201\nstored\n", response.body());
-          }
-        finally
-          {
-            server.stop();
-          }
+        final ClientResponse response = Client.create().resource(server.getURI() + "ping?installId=a&blueBillVersion=1.2")
+                                              .get(ClientResponse.class);
+        assertTrue(received, received.matches("application/json \\{ (\"installId\":\"a\",|\"appVersion\":\"1.2\",){2}"
+                                              + "\"timestamp\":\"[-\\d]+T[:.\\d]+Z\",\"ipAddress\":\"127.0.0.1\" }"));
+        assertEquals("Rest response: 201\nstored\n", response.getEntity(String.class));
+        assertEquals(200, response.getStatus());
+        server.stop();
       }
   }

@@ -23,6 +23,7 @@ import javax.ws.rs.core.Response;
 
 import org.springframework.beans.factory.annotation.Configurable;
 
+import lombok.NoArgsConstructor;
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 
@@ -30,7 +31,7 @@ import lombok.extern.slf4j.Slf4j;
  * preConstruction lets Spring inject the DAO even when the JAX-RS runtime creates the instance.
  */
 @Configurable(preConstruction = true)
-@RequiredArgsConstructor @Slf4j
+@RequiredArgsConstructor @NoArgsConstructor @Slf4j
 @Path("v1/ping")
 public class PingResourceV1
   {
