@@ -9,9 +9,9 @@ import lombok.NoArgsConstructor;
 import lombok.ToString;
 
 /**
- * A ping sent by a client. The toString lists every field, and the test dumps rest on it.
+ * A ping sent by a client. The toString lists every field in declaration order, and the test dumps rest on it.
  */
-@Getter @ToString @AllArgsConstructor @NoArgsConstructor(access = AccessLevel.PROTECTED)
+@Getter @ToString(includeFieldNames = false) @AllArgsConstructor @NoArgsConstructor(access = AccessLevel.PROTECTED)
 public class Ping
   {
     private DateTime timestamp;
