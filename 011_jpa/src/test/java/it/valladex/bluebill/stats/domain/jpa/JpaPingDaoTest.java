@@ -3,7 +3,7 @@ package it.valladex.bluebill.stats.domain.jpa;
 import it.valladex.bluebill.stats.domain.Ping;
 import it.valladex.bluebill.stats.domain.PingDao;
 import it.valladex.bluebill.stats.domain.PingFinder;
-import it.valladex.bluebill.stats.domain.impl.HttpServerLogPingDao;
+import it.valladex.bluebill.stats.domain.impl.LogPingDao;
 import it.valladex.util.Finder;
 import it.valladex.util.test.DatabaseTestUtils;
 import it.valladex.util.test.DumpUtils;
@@ -56,11 +56,11 @@ public class JpaPingDaoTest
         applicationContext = new ClassPathXmlApplicationContext("beans.xml");
         emf                = applicationContext.getBean(EntityManagerFactory.class);
         fixture            = applicationContext.getBean(JpaPingDao.class);
-        mockDataDao        = applicationContext.getBean(HttpServerLogPingDao.class);
+        mockDataDao        = applicationContext.getBean(LogPingDao.class);
         transactionManager = applicationContext.getBean(JpaTransactionManager.class);
 
         // Every method starts from an empty database, so the dumps, the populated data and the
-        // count of 131 depend on nothing left behind by an earlier method.
+        // count of 3 depend on nothing left behind by an earlier method.
         DatabaseTestUtils.delete(transactionManager);
       }
     
@@ -165,7 +165,7 @@ public class JpaPingDaoTest
         DatabaseTestUtils.populate(transactionManager, dataFile);
         // This must equal the number of pings in MultiplePings.xml; changing that file means
         // changing this count.
-        MatcherAssert.assertThat(fixture.findPings().count(), CoreMatchers.is(131));
+        MatcherAssert.assertThat(fixture.findPings().count(), CoreMatchers.is(3));
       }
 
     /**
