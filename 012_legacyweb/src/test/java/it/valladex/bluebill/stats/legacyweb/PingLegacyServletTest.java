@@ -1,0 +1,56 @@
+package it.valladex.bluebill.stats.legacyweb;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.ClientResponse;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+public class PingLegacyServletTest
+  {
+    private String received;
+
+    @Test
+    public void mustPutThePingAsJsonAndRelayTheReply() throws Exception
+      {
+        final Server server = new Server(new InetSocketAddress("127.0.0.1", 0));
+        final ServletContextHandler context = new ServletContextHandler(server, "/");
+        final PingLegacyServlet servlet = new PingLegacyServlet();
+        context.addServlet(new ServletHolder(servlet), "/ping");
+        context.addServlet(new ServletHolder(new HttpServlet()
+          {
+            @Override
+            protected void doPut (final HttpServletRequest request, final HttpServletResponse response)
+              throws IOException
+              {
+                received = request.getContentType() + " " + new String(request.getInputStream().readAllBytes());
+                response.setStatus(201);
+                response.getWriter().print("stored");
+              }
+          }), "/stats");
+        server.start();
+        final String url = server.getURI() + "stats";
+        final var field = PingLegacyServlet.class.getDeclaredField("statsUrl");
+        field.setAccessible(true);
+        field.set(servlet, url);
+
+        final ClientResponse response = Client.create().resource(server.getURI() + "ping?installId=a&blueBillVersion=1.2")
+                                              .get(ClientResponse.class);
+        assertTrue(received, received.matches("application/json \\{ (\"installId\":\"a\",|\"appVersion\":\"1.2\",){2}"
+                                              + "\"timestamp\":\"[-\\d]+T[:.\\d]+Z\",\"ipAddress\":\"127.0.0.1\" }"));
+        assertEquals("Rest response: 201\nstored\n", response.getEntity(String.class));
+        assertEquals(200, response.getStatus());
+        server.stop();
+      }
+  }
