@@ -22,11 +22,8 @@ public class TaxonFactSheetViewControllerSupport<V extends TaxonFactSheetView>
 
     public void setTaxon (final @Nonnull Taxon taxon)
       {
-        view.populate(taxon.getMediaItems().stream().filter(this::isOfItsMedium).collect(Collectors.toList()));
-      }
-
-    protected boolean isOfItsMedium (final @Nonnull Taxon.MediaItem item)
-      {
-        return item.mimeType().startsWith(mimeTypePrefix);
+        view.populate(taxon.getMediaItems().stream()
+                           .filter(item -> item.mimeType().startsWith(mimeTypePrefix))
+                           .collect(Collectors.toList()));
       }
   }

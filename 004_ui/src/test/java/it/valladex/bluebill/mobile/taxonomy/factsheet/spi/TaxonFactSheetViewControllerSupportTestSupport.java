@@ -19,6 +19,14 @@ public abstract class TaxonFactSheetViewControllerSupportTestSupport<C extends T
 
     protected C fixture;
 
+    /** The MIME type of an item of the controller's medium. */
+    private final String mimeType;
+
+    protected TaxonFactSheetViewControllerSupportTestSupport (final @Nonnull String mimeType)
+      {
+        this.mimeType = mimeType;
+      }
+
     @Nonnull
     protected abstract C createFixture();
 
@@ -37,15 +45,17 @@ public abstract class TaxonFactSheetViewControllerSupportTestSupport<C extends T
     @Test
     public void must_populate_the_view_with_the_items_of_its_medium()
       {
-        final MediaItem photo = new MediaItem(URI.create("file:/a.jpg"), "image/jpeg");
-        final MediaItem song = new MediaItem(URI.create("file:/a.ogg"), "audio/ogg");
         final Taxon taxon = mock(Taxon.class);
-        when(taxon.getMediaItems()).thenReturn(List.of(photo, song));
-        doReturn(false).when(fixture).isOfItsMedium(photo);
-        doReturn(true).when(fixture).isOfItsMedium(song);
+        when(taxon.getMediaItems()).thenReturn(List.of(item("image/jpeg"), item("video/mp4"), item("audio/ogg")));
 
         fixture.setTaxon(taxon);
 
-        verify(view).populate(List.of(song));
+        verify(view).populate(List.of(item(mimeType)));
+      }
+
+    @Nonnull
+    private static MediaItem item (final @Nonnull String mimeType)
+      {
+        return new MediaItem(URI.create("file:/" + mimeType), mimeType);
       }
   }

@@ -16,6 +16,11 @@ import org.testng.annotations.Test;
 @SuppressWarnings("FieldCanBeLocal")
 public class DefaultTaxonMovingImageFactSheetViewControllerTest extends TaxonFactSheetViewControllerSupportTestSupport<DefaultTaxonMovingImageFactSheetViewController, TaxonMovingImageFactSheetView>
   {
+    public DefaultTaxonMovingImageFactSheetViewControllerTest()
+      {
+        super("video/mp4");
+      }
+
     @Override
     @Nonnull
     protected DefaultTaxonMovingImageFactSheetViewController createFixture() 

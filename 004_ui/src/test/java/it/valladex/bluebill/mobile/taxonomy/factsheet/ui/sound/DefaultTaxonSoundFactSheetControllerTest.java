@@ -16,6 +16,11 @@ import org.testng.annotations.Test;
 @SuppressWarnings("FieldCanBeLocal")
 public class DefaultTaxonSoundFactSheetControllerTest extends TaxonFactSheetViewControllerSupportTestSupport<DefaultTaxonSoundFactSheetViewController, TaxonSoundFactSheetView>
   {
+    public DefaultTaxonSoundFactSheetControllerTest()
+      {
+        super("audio/ogg");
+      }
+
     @Override
     @Nonnull
     protected DefaultTaxonSoundFactSheetViewController createFixture() 

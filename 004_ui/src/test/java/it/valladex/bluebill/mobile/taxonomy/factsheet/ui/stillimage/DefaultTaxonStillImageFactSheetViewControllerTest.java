@@ -16,6 +16,11 @@ import org.testng.annotations.Test;
 @SuppressWarnings("FieldCanBeLocal")
 public class DefaultTaxonStillImageFactSheetViewControllerTest extends TaxonFactSheetViewControllerSupportTestSupport<DefaultTaxonStillImageFactSheetViewController, TaxonStillImageFactSheetView>
   {
+    public DefaultTaxonStillImageFactSheetViewControllerTest()
+      {
+        super("image/jpeg");
+      }
+
     @Override
     @Nonnull
     protected DefaultTaxonStillImageFactSheetViewController createFixture() 
