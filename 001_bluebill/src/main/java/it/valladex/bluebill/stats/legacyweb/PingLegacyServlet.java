@@ -50,6 +50,7 @@ public class PingLegacyServlet extends HttpServlet {
     protected void doGet(final @Nonnull HttpServletRequest request, final @Nonnull HttpServletResponse response)
             throws ServletException, IOException {
         final PrintWriter writer = response.getWriter();
+        int status = HttpServletResponse.SC_NOT_FOUND;
         try {
             try {
                 final StringBuilder jsonBuilder = new StringBuilder().append("{ ");
@@ -84,12 +85,13 @@ public class PingLegacyServlet extends HttpServlet {
                 // The JSON is sent with PUT to the url read in init. The remote status and body
                 // are echoed to the caller.
                 final ClientResponse restResponse = client.resource(statsUrl).type("application/json").put(ClientResponse.class, jsonBuilder.toString());
+                status = restResponse.getStatus();
                 writer.println("Rest response from " + statsUrl + ": " + restResponse.getStatus());
                 writer.println(restResponse.getEntity(String.class));
             } catch (Exception e) {
                 e.printStackTrace(writer);
             }
-            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            response.setStatus(status);
         } finally {
             if (Collections.singletonList(writer).get(0) != null) {
                 writer.close();

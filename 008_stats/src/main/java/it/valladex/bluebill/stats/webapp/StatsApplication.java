@@ -22,7 +22,7 @@ public class StatsApplication extends Application
     @Override
     public void init()
       {
-        // Any failure is only logged, so the application may run without a main window.
+        // A failure is logged and thrown, so Vaadin shows the error and tries init again on the next request.
         try
           {
             log.info("******************");
@@ -36,6 +36,7 @@ public class StatsApplication extends Application
         catch (Throwable t)
           {
             log.error("Initializing webapp", t);
+            throw new RuntimeException("Initializing webapp", t);
           }
       }
 

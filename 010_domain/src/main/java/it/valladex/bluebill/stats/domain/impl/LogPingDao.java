@@ -57,8 +57,9 @@ public class LogPingDao implements PingDao
       {
         for (final String fileName : fileNames)
           {
-            try (final BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    new GZIPInputStream(new FileInputStream(fileName)), StandardCharsets.UTF_8)))
+            try (final FileInputStream fis = new FileInputStream(fileName);
+                 final BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    new GZIPInputStream(fis), StandardCharsets.UTF_8)))
               {
                 for (String line = reader.readLine(); line != null; line = reader.readLine())
                   {

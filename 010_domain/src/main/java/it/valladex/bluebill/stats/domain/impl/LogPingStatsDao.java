@@ -39,8 +39,19 @@ public class LogPingStatsDao implements PingStatsDao
     public void load (final @Nonnull File file)
       throws IOException
       {
-        // The file must be gzip-compressed; a plain-text log fails here.
-        final BufferedReader reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(new FileInputStream(file))));
+        // The file must be gzip-compressed; a plain-text log fails here, and the file is closed.
+        final FileInputStream fis = new FileInputStream(file);
+        final BufferedReader reader;
+
+        try
+          {
+            reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(fis)));
+          }
+        catch (IOException e)
+          {
+            fis.close();
+            throw e;
+          }
 
         try
           {
@@ -58,12 +69,11 @@ public class LogPingStatsDao implements PingStatsDao
 
                     for (final String pair : query.split("&"))
                       {
-                        // Each pair must be name=value with a non-empty value, otherwise parts[1]
-                        // does not exist and the load aborts. Values are stored as they appear in
-                        // the log, without URL decoding.
+                        // A pair with an empty value or no equals sign stores an empty value. Values
+                        // are stored as they appear in the log, without URL decoding.
                         final String[] parts = pair.split("=");
                         final String propertyName = parts[0];
-                        final String propertyValue = parts[1];
+                        final String propertyValue = (parts.length > 1) ? parts[1] : "";
                         log.trace(">>>>>>>> {} = {}", propertyName, propertyValue);
                         // The key is resolved as a PingStats bean property, so it must match a
                         // setter name.

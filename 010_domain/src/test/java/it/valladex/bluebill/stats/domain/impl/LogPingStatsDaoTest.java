@@ -4,14 +4,17 @@ import it.valladex.bluebill.stats.domain.PingStats;
 import it.valladex.util.test.FileComparisonUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.List;
+import java.util.zip.GZIPOutputStream;
 
 import javax.annotation.Nonnull;
 
 import org.testng.annotations.BeforeMethod;
 import org.testng.annotations.Test;
+import static org.testng.Assert.assertEquals;
 
 public class LogPingStatsDaoTest
 {
@@ -37,6 +40,23 @@ public class LogPingStatsDaoTest
         // Each stats object's toString() output, in result order, must match the expected file
         // line for line.
         FileComparisonUtils.assertSameContents(expectedFile, actualFile);
+    }
+
+    @Test
+    public void a_parameter_with_an_empty_value_or_no_equals_sign_must_be_loaded_as_empty()
+            throws IOException
+    {
+        final File file = new File("target/test-artifacts/empty-values_log.gz");
+        file.getParentFile().mkdirs();
+        final PrintWriter pw = new PrintWriter(new GZIPOutputStream(new FileOutputStream(file)));
+        pw.println("1.2.3.4 - - [08/Jan/2011:09:12:33 +0100] \"GET /mobile/ping?installId=a&osVersion=&model HTTP/1.1\" 200 17");
+        pw.close();
+        fixture.load(file);
+        final List<? extends PingStats> data = fixture.findPingStats().results();
+        assertEquals(data.size(), 1);
+        assertEquals(data.get(0).getInstallId(), "a");
+        assertEquals(data.get(0).getOsVersion(), "");
+        assertEquals(data.get(0).getModel(), "");
     }
 
     private static void dump (@Nonnull final File file,
