@@ -6,7 +6,6 @@ import com.sun.jersey.api.client.filter.LoggingFilter;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -74,10 +73,10 @@ public class PingLegacyServlet extends HttpServlet {
                     separator = ",";
                 }
 
-                final XMLGregorianCalendar x = DatatypeFactory.newInstance().newXMLGregorianCalendar((GregorianCalendar) GregorianCalendar.getInstance());
+                final XMLGregorianCalendar timestamp = DatatypeFactory.newInstance().newXMLGregorianCalendar((GregorianCalendar) GregorianCalendar.getInstance());
                 // The separator is still empty when there were no parameters, so the body stays
                 // valid JSON, e.g. { "timestamp":"…","ipAddress":"…" }.
-                jsonBuilder.append(separator).append("\"timestamp\":\"").append(x).append("\",");
+                jsonBuilder.append(separator).append("\"timestamp\":\"").append(timestamp).append("\",");
                 jsonBuilder.append("\"ipAddress\":\"").append(request.getRemoteAddr()).append("\" }");
 
                 final Client client = Client.create();
@@ -93,7 +92,7 @@ public class PingLegacyServlet extends HttpServlet {
             }
             response.setStatus(status);
         } finally {
-            if (Collections.singletonList(writer).get(0) != null) {
+            if (writer != null) {
                 writer.close();
             }
         }

@@ -69,10 +69,10 @@ public class PingLegacyServlet extends HttpServlet
         try
           {
             // Renders the current time in the default time zone in XML Schema dateTime form.
-            final XMLGregorianCalendar x = DatatypeFactory.newInstance().newXMLGregorianCalendar((GregorianCalendar)GregorianCalendar.getInstance());
+            final XMLGregorianCalendar timestamp = DatatypeFactory.newInstance().newXMLGregorianCalendar((GregorianCalendar)GregorianCalendar.getInstance());
             // The separator is still empty when the request had no parameters, so no leading comma
             // is written and the object stays well formed.
-            jsonBuilder.append(separator).append("\"timestamp\":\"").append(x).append("\",");
+            jsonBuilder.append(separator).append("\"timestamp\":\"").append(timestamp).append("\",");
             jsonBuilder.append("\"ipAddress\":\"").append(request.getRemoteAddr()).append("\" }");
           }
         catch (Exception e)
@@ -92,7 +92,7 @@ public class PingLegacyServlet extends HttpServlet
             // The reply relays the stats service's status and body.
             writer.println("Rest response: " + clientResponse.getStatus());
             writer.println(clientResponse.getEntity(String.class));
-            response.setStatus(200);
+            response.setStatus(HttpServletResponse.SC_OK);
           }
         finally
           {
