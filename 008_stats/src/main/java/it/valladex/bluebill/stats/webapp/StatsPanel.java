@@ -38,7 +38,7 @@ public class StatsPanel extends Panel
       {
         this.getContent().setSizeFull();
         // The view is created first because the controller takes it as an argument.
-        final it.valladex.bluebill.stats.ui.vaadin.VaadinPingsView pingsView = new VaadinPingsView();
+        final VaadinPingsView pingsView = new VaadinPingsView();
         pingsView.setSizeFull();
         addComponent(pingsView);
         final DefaultPingsViewController pingsViewController = new DefaultPingsViewController(pingDao, pingsView, taskExecutor, presentationModelFactory);
