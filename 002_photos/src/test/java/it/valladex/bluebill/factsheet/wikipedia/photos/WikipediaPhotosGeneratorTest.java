@@ -73,7 +73,7 @@ public class WikipediaPhotosGeneratorTest
       }
 
     @Test
-    public void must_properly_scrape_a_local_copy_of_the_Dunlin_resources_2()
+    public void must_properly_scrape_a_local_copy_of_the_Dunlin_resources()
       throws Exception
       {
         importer = new Importer("Scolopacidae/Calidris/alpina");

@@ -218,8 +218,8 @@ public abstract class ReportGeneratorTestSupport
       {
         // These values were put into the document by prepareReport. They only confirm that
         // getMimeType and the fixed "subject" come back unchanged.
-        assertThat((String)report.get(Document.MIME_TYPE), is(getMimeType()));
-        assertThat((String)report.get(Document.SUBJECT), is("subject")); 
+        assertThat(report.get(Document.MIME_TYPE), is(getMimeType()));
+        assertThat(report.get(Document.SUBJECT), is("subject")); 
         // With getPrefix "CSV" and getExtension ".csv", "Report-English+Scientific-en-TestSet2"
         // resolves to PATH + "CSVReport-English+Scientific-en-TestSet2.csv". Expected file names
         // must follow this pattern for every generator.
@@ -280,7 +280,7 @@ public abstract class ReportGeneratorTestSupport
         // The lookup by the mock class ties this to the MockPreferencesAdapter registration. If no
         // such instance is registered, this returns null and the put below fails with a
         // NullPointerException.
-        final MockPreferencesAdapter mockPreferencesAdapter = (MockPreferencesAdapter)Lookup.getDefault().lookup(MockPreferencesAdapter.class);
+        final MockPreferencesAdapter mockPreferencesAdapter = Lookup.getDefault().lookup(MockPreferencesAdapter.class);
         // Only the language code is stored, so Locale.UK would be stored as "en".
         mockPreferencesAdapter.put("taxonomyPrimaryLocale", locale.getLanguage());
         // Cleared on every call so that a secondary language set by an earlier test cannot carry

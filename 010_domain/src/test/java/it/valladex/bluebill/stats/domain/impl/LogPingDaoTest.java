@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -53,9 +52,9 @@ public class LogPingDaoTest
         final List<? extends Ping> pings = fixture.findPings().sort(sortCriterion, sortDirection).results();
         // The file name comes from the toString of the criterion and the direction, so each row
         // needs an expected dump under src/test/resources with exactly that name.
-        final String n = String.format("dump-%s-%s.txt", sortCriterion, sortDirection);
-        final File   actualFile   = new File("target/test-artifacts/" + n);
-        final File   expectedFile = new File("src/test/resources/" + n);
+        final String fileName = String.format("dump-%s-%s.txt", sortCriterion, sortDirection);
+        final File   actualFile   = new File("target/test-artifacts/" + fileName);
+        final File   expectedFile = new File("src/test/resources/" + fileName);
         dump(actualFile, pings);
         FileComparisonUtils.assertSameContents(expectedFile, actualFile);
       }
@@ -83,13 +82,7 @@ public class LogPingDaoTest
           {
             // A second close on a PrintWriter has no effect, so this closes the file even when
             // printing throws.
-            for (final PrintWriter pw1 : Collections.singletonList(pw))
-              {
-                if (pw1 != null)
-                  {
-                    pw1.close();
-                  }
-              }
+            pw.close();
           }
       }
 

@@ -27,7 +27,7 @@ public class LogPingStatsDaoTest
     }
 
     @Test
-    public void dummy()
+    public void must_load_all_the_pings_of_the_log()
             throws IOException
     {
         // These paths are relative, so the test must run with the module root as working

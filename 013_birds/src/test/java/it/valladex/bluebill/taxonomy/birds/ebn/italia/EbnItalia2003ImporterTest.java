@@ -9,7 +9,7 @@ import static org.hamcrest.CoreMatchers.is;
 import static org.junit.Assert.assertThat;
 
 /**
- * Every species must import without breakage, but 67 are expected to lack a translation.
+ * Every species must import without breakage, but 2 are expected to lack a translation.
  */
 public class EbnItalia2003ImporterTest extends TaxonomyImporterTestSupport
   {
