@@ -40,7 +40,7 @@ public class PingLegacyServletTest
               throws IOException
               {
                 received = request.getContentType() + " " + new String(request.getInputStream().readAllBytes());
-                response.setStatus(201);
+                response.setStatus(HttpServletResponse.SC_CREATED);
                 response.getWriter().print("stored");
               }
           }), "/stats");

@@ -35,7 +35,7 @@ public class PingLegacyServletTest
               throws IOException
               {
                 received = request.getContentType() + " " + new String(request.getInputStream().readAllBytes());
-                response.setStatus(201);
+                response.setStatus(HttpServletResponse.SC_CREATED);
                 response.getWriter().print("stored");
               }
           }), "/stats");
@@ -50,7 +50,7 @@ public class PingLegacyServletTest
         assertTrue(received, received.matches("application/json \\{ (\"installId\":\"a\",|\"appVersion\":\"1.2\",){2}"
                                               + "\"timestamp\":\"[-\\d]+T[:.\\d]+Z\",\"ipAddress\":\"127.0.0.1\" }"));
         assertEquals("Rest response: 201\nstored\n", response.getEntity(String.class));
-        assertEquals(200, response.getStatus());
+        assertEquals(HttpServletResponse.SC_OK, response.getStatus());
         server.stop();
       }
   }
